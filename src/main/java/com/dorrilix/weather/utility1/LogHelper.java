@@ -1,0 +1,30 @@
+package com.dorrilix.weather.utility1;
+
+/**
+ * The one-argument methods tag messages DEBUG or ERROR, and the two-argument ones use the caller's
+ * tag. Every call passes LOG_LIMIT (1000) to printLog.
+ */
+public class LogHelper {
+    private static final int LOG_LIMIT = 1000;
+    private static final String LOG_ERROR = "ERROR";
+    private static final String LOG_DEBUG = "DEBUG";
+
+    public static void printDebugLog(String messages) {
+        printLog(LOG_DEBUG, messages, LOG_LIMIT);
+    }
+
+    public static void printDebugLog(String TAG, String messages) {
+        printLog(TAG, messages, LOG_LIMIT);
+    }
+
+    public static void printErrorLog(String messages) {
+        printLog(LOG_ERROR, messages, LOG_LIMIT);
+    }
+
+    public static void printErrorLog(String TAG, String messages) {
+        printLog(TAG, messages, LOG_LIMIT);
+    }
+
+    private static void printLog (String TAG, String messages, int logNumberLimit) {
+    }
+}
