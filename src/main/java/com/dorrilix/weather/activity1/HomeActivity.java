@@ -2,6 +2,7 @@ package com.dorrilix.weather.activity1;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -790,6 +791,11 @@ public class HomeActivity extends BaseAppCompatActivity
     }
 
 
+    /**
+     * Shows the loading dialog until dismissDialog closes it, when the weather answer or its
+     * failure comes.
+     */
     public void showDialog(){
+        loginDialog = ProgressDialog.show(this, "", getString(R.string.loading));
     }
 }

@@ -1,5 +1,7 @@
 package com.dorrilix.weather.utility1;
 
+import android.util.Log;
+
 /**
  * The one-argument methods tag messages DEBUG or ERROR, and the two-argument ones use the caller's
  * tag. Every call passes LOG_LIMIT (1000) to printLog.
@@ -25,6 +27,13 @@ public class LogHelper {
         printLog(TAG, messages, LOG_LIMIT);
     }
 
+    /**
+     * Android's log cuts long entries, so the message is written in pieces of at most
+     * logNumberLimit characters.
+     */
     private static void printLog (String TAG, String messages, int logNumberLimit) {
+        for (int start = 0; start < messages.length(); start += logNumberLimit) {
+            Log.d(TAG, messages.substring(start, Math.min(messages.length(), start + logNumberLimit)));
+        }
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+ * only the members this app calls, written from its callers.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IBarDataSet {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Play services location (com.google.android.gms), which no registry here
+ * serves and which needs the Play services app of a device: only the members this app calls,
+ * handing the work on to android.location.LocationManager.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public class LocationServices {
+    public static final Api API = new Api();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+}
