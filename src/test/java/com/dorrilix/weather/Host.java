@@ -97,9 +97,11 @@ final class Host {
 
     /** Whether the view shows the drawable of resId (drawables of one resource share their state). */
     static boolean shows(ImageView view, int resId) {
-        Drawable shown = view.getDrawable();
-        return resId == 0 ? shown == null
-                : shown != null && shown.getConstantState() == app().getDrawable(resId).getConstantState();
+        return is(view.getDrawable(), resId);
+    }
+
+    static boolean is(Drawable drawable, int resId) {
+        return drawable != null && drawable.getConstantState() == app().getDrawable(resId).getConstantState();
     }
 
     /** Runs the main looper until it is empty and no call to the server is in flight. */
