@@ -27,8 +27,6 @@ import com.dorrilix.weather.utility1.SharedpreferencesEditor;
 import com.dorrilix.weather.view.MyHorizontalScrollView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForecastPagesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        Host.tearDown();
-    }
+public class ForecastPagesTest extends Host {
 
     private static int picture(String prefix, String name) {
         return Host.app().getResources().getIdentifier(prefix + name, "drawable", Host.app().getPackageName());

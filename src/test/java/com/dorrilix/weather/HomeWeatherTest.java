@@ -2,6 +2,7 @@ package com.dorrilix.weather;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
@@ -19,8 +20,6 @@ import com.dorrilix.weather.utility1.DataManager;
 import com.dorrilix.weather.utility1.DebugHelper;
 import com.dorrilix.weather.utility1.SharedpreferencesEditor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeWeatherTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        Host.tearDown();
-    }
+public class HomeWeatherTest extends Host {
 
     static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
@@ -62,7 +51,8 @@ public class HomeWeatherTest {
         int recordsBefore = WeatherServerRule.records().size();
         HomeActivity home = Host.home(Host.KAOHSIUNG);
 
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
         assertEquals("高雄市苓雅區", text(home, R.id.location));
         assertEquals("27.3°", text(home, R.id.temperature));
         assertEquals("24° ~ 31°", text(home, R.id.temperature_range));

@@ -14,6 +14,8 @@ import com.dorrilix.weather.activity1.HomeActivity;
 import com.dorrilix.weather.network.ApiClient;
 import com.dorrilix.weather.utility1.DataManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,25 +31,25 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part in the tests, as Android plays it on a device: permission grants, location
  * providers and fixes, launching activities; and waiting until the app waits for nothing.
+ * Test classes extend it, so each test starts on fresh process state.
  */
-final class Host {
+public abstract class Host {
 
     static final double[] TAIPEI = {25.03, 121.52}, BANQIAO = {25.01, 121.46},
             TAICHUNG = {24.18, 120.63}, KAOHSIUNG = {22.62, 120.31};
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();
 
-    private Host() {
-    }
-
     /** Fresh process state: the server is up and no weather answer is held yet. */
-    static void setUp() throws Exception {
+    @Before
+    public void startHost() throws Exception {
         WeatherServerRule.start();
         DataManager.getInstance().setWeatherData(null);
     }
 
     /** Destroys what the test launched, as leaving the app would, so the next test starts clean. */
-    static void tearDown() {
+    @After
+    public void stopHost() {
         for (ActivityController<?> controller : launched) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();

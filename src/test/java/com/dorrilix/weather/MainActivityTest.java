@@ -11,8 +11,6 @@ import com.dorrilix.weather.activity1.HomeActivity;
 import com.dorrilix.weather.activity1.MainActivity;
 import com.dorrilix.weather.utility1.SharedpreferencesEditor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        Host.tearDown();
-    }
+public class MainActivityTest extends Host {
 
     private static MainActivity launchFromLauncher() throws InterruptedException {
         Intent launcher = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());

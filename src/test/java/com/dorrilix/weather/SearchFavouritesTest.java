@@ -16,8 +16,6 @@ import com.dorrilix.weather.utility1.DataManager;
 import com.dorrilix.weather.utility1.SharedpreferencesEditor;
 import com.dorrilix.weather.utility1.myAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
-public class SearchFavouritesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Host.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        Host.tearDown();
-    }
+public class SearchFavouritesTest extends Host {
 
     private static SearchView searchView(HomeActivity home) {
         return (SearchView) ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.my_search).getActionView();

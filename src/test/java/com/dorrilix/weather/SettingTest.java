@@ -15,7 +15,6 @@ import com.dorrilix.weather.activity1.HomeActivity;
 import com.dorrilix.weather.activity1.ShowDeveloperActivity;
 import com.dorrilix.weather.activity1.ShowPolicyActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,24 +31,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
+public class SettingTest extends Host {
 
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
-        Host.setUp();
         Host.grantLocation();
         Host.providers(true, true);
         Host.fix(Host.TAIPEI);
         controller = Host.launch(HomeActivity.class, null);
         home = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        Host.tearDown();
     }
 
     private void selectTab(int position) throws InterruptedException {
