@@ -2,7 +2,7 @@
  * Stand-in for the weather app's own server, which is not part of the sources and can't be had.
  * It serves the stored district data in data/ (one WeatherData answer per district, listed in
  * data/districts.tsv) and keeps the posted usage records, on the paths of network.ApiService:
- *   GET  /weather?lat=..&lng=..   the district nearest to the coordinates
+ *   GET  /weather?lat=..&lng=..   the district nearest to the coordinates (the first for 0, 0)
  *   GET  /weather/postal?postal=N the district with that postal number, 404 for any other
  *   POST /record                  form fields, appended as one line to the record file
  * Run from the project root: java stubs/server/WeatherServer.java PORT [RECORD_FILE]
@@ -47,9 +47,10 @@ public class WeatherServer {
         server.createContext("/weather", exchange -> {
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
             double lat = Double.parseDouble(query.get("lat")), lng = Double.parseDouble(query.get("lng"));
+            // (0, 0) is the app's "no position yet": it gets the first district, the app's default.
             District nearest = districts.get(0);
             for (District d : districts) {
-                if (distance(d, lat, lng) < distance(nearest, lat, lng)) {
+                if ((lat != 0 || lng != 0) && distance(d, lat, lng) < distance(nearest, lat, lng)) {
                     nearest = d;
                 }
             }

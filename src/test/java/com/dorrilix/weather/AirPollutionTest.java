@@ -83,6 +83,7 @@ public class AirPollutionTest extends Host {
         assertEquals(150.4f, bar.getMax(), 0.001);
         assertEquals(ColorAdviser.getPsi(air, 62 / 150.4 * 100), bar.getProgressColor());
         assertEquals("4.5ppb", text(air.findViewById(R.id.content_pollution2), R.id.text_pollution_unit));
+        assertEquals(102f, ((RoundCornerProgressBar) air.findViewById(R.id.content_pollution4).findViewById(R.id.roundCornerProgressBar)).getProgress(), 0);
 
         // AQI is selected first; each button then selects its own pollutant.
         int[] buttons = {R.id.button_24hr_pollution1, R.id.button_24hr_pollution4, R.id.button_24hr_pollution7};

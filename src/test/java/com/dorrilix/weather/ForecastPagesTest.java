@@ -162,6 +162,11 @@ public class ForecastPagesTest extends Host {
         Host.idle();
         WeatherData later = DataManager.getInstance().getWeatherData();
         assertEquals((int) later.twoDay.weatherItem.get(0).temp + "°", text(home, R.id.first_temp));
+        double lowest = 999;
+        for (FourtyEightHoursWeatherItem item : later.twoDay.weatherItem) {
+            lowest = Math.min(lowest, item.temp);
+        }
+        assertEquals((float) lowest - 2, ((LineChart) home.findViewById(R.id.chart1)).getAxisLeft().getAxisMinimum(), 0.001);
         assertTrue(Host.shows(home.findViewById(R.id.week_day_1), picture("wd", image(later.week.weatherItem.get(1).day.wx))));
     }
 

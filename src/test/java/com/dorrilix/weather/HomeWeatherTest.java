@@ -112,6 +112,7 @@ public class HomeWeatherTest extends Host {
         notice.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertFalse(notice.isShowing());
+        assertEquals("臺北市中正區", text(fresh, R.id.location));
 
         SharedpreferencesEditor.saveString(SharedpreferencesEditor.Action.WEATHER_DATA_TYPE.key, SharedpreferencesEditor.POSTAL);
         HomeActivity searched = Host.launch(HomeActivity.class, null).get();

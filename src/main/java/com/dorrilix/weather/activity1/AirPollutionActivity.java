@@ -352,8 +352,10 @@ public class AirPollutionActivity extends BaseAppCompatActivity {
         TextView textPollutionUnit = view.findViewById(R.id.text_pollution_unit);
         textPollution.setText(pollutant);
         RoundCornerProgressBar progressBar = view.findViewById(R.id.roundCornerProgressBar);
-        progressBar.setProgress(psi);
+        // The maximum is set first: the bar clamps a progress above its current maximum (100 by
+        // default), which would cut PM10 102 to 100.
         progressBar.setMax((float) maxValue);
+        progressBar.setProgress(psi);
         // The colour is chosen by percent of the scale maximum, e.g. PM2.5 75.2 against 150.4
         // gives 50.
         progressBar.setProgressColor(ColorAdviser.getPsi(this, psi / maxValue * 100));

@@ -281,6 +281,8 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
      * the parent's height.
      */
     public void setValToViews(ArrayList<FourtyEightHoursWeatherItem> weatherItem) {
+        // The fragment is shared across answers, so the range starts anew with each one.
+        MAX_TEMP = -999; MIN_TEMP = 999; average = 0;
         ArrayList<Entry> lineChartEntry = new ArrayList<>();
         LinearLayout.LayoutParams weatherParam = new LinearLayout.LayoutParams(getScreenWidthPx() / 7, LinearLayout.LayoutParams.MATCH_PARENT);
         weatherParam.gravity = Gravity.CENTER;
