@@ -28,12 +28,14 @@ public class BarChart extends BarLineChartBase<BarData> {
     @Override
     protected void drawData(Canvas canvas, BarData data) {
         float half = data.getBarWidth() / 2;
+        // Bars grow from 0, or from the axis's fixed bottom where that lies above 0.
+        Float axisMinimum = getAxisLeft().getAxisMinimum();
+        float base = py(axisMinimum != null ? Math.max(0f, axisMinimum) : 0f);
         for (int i = 0; i < data.getDataSetCount(); i++) {
             BarDataSet set = data.getDataSetByIndex(i);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(set.getColor());
             for (BarEntry e : set.getValues()) {
-                float base = py(Math.max(0f, getAxisLeft().getAxisMinimum() != null ? getAxisLeft().getAxisMinimum() : 0f));
                 float top = py(e.getY());
                 canvas.drawRect(px(e.getX() - half), Math.min(top, base), px(e.getX() + half), Math.max(top, base), paint);
             }
