@@ -29,10 +29,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return dataSets.get(index);
     }
 
-    public List<T> getDataSets() {
-        return dataSets;
-    }
-
     /** Works out the range of the entries again, after a data set's values were replaced. */
     public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;

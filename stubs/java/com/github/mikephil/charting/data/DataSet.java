@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
  * only the members this app calls, written from its callers.
- * A labelled list of entries with the colour and value-text style they are drawn in.
+ * A list of entries with the colour and value-text style they are drawn in (the legend, which
+ * would show the label, is not drawn).
  */
 package com.github.mikephil.charting.data;
 
@@ -13,7 +14,6 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     private List<T> values;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private boolean drawValues = true;
     private Float valueTextSize;
@@ -22,7 +22,6 @@ public abstract class DataSet<T extends Entry> {
 
     public DataSet(List<T> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setValues(List<T> values) {
@@ -31,10 +30,6 @@ public abstract class DataSet<T extends Entry> {
 
     public List<T> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColor(int color) {
