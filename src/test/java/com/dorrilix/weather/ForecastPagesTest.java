@@ -76,9 +76,10 @@ public class ForecastPagesTest extends Host {
                 ((GradientDrawable) home.findViewById(R.id.first_temp).getBackground()).getColor().getDefaultColor());
 
         LinearLayout top = home.findViewById(R.id.test1), bottom = home.findViewById(R.id.test2);
-        assertEquals(items.size() - 1, top.getChildCount());
-        assertEquals(items.size() - 1, bottom.getChildCount());
+        assertEquals(16, top.getChildCount());
+        assertEquals(16, bottom.getChildCount());
         LineDataSet line = ((LineChart) home.findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
+        assertEquals(16, line.getValues().size());
         for (int i = 1; i < items.size(); i++) {
             FourtyEightHoursWeatherItem item = items.get(i);
             ViewGroup column = (ViewGroup) top.getChildAt(i - 1), temp = (ViewGroup) bottom.getChildAt(i - 1);
