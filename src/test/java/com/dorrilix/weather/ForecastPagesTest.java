@@ -36,6 +36,7 @@ import java.util.List;
 import static com.dorrilix.weather.HomeWeatherTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,23 @@ public class ForecastPagesTest extends Host {
         assertEquals("全副武裝", text(home, R.id.suggest_clothes_text));
         assertTrue(Host.shows(home.findViewById(R.id.suggest_clothes_img), R.drawable.clothes_heavy));
         assertEquals(java.util.Arrays.asList("記得帶傘", "注意保暖", "風大注意", "適合運動"), suggestions(home));
+    }
+
+    @Test
+    public void suggestionButtonsWithoutAnAnswerChangeNothing() throws Exception {
+        // A searched district that the server has no data for: the page opens without data.
+        Host.launch(com.dorrilix.weather.activity1.MainActivity.class, null);
+        SharedpreferencesEditor.saveString(SharedpreferencesEditor.Action.WEATHER_DATA_TYPE.key, SharedpreferencesEditor.POSTAL);
+        SharedpreferencesEditor.saveString(SharedpreferencesEditor.Action.WEATHER_DATA_QUERY.key, "花蓮縣花蓮市");
+        Host.grantLocation();
+        Host.providers(true, true);
+        HomeActivity home = Host.launch(HomeActivity.class, null).get();
+        assertNull(DataManager.getInstance().getWeatherData());
+
+        for (int button : new int[]{R.id.first, R.id.second, R.id.third}) {
+            home.findViewById(button).performClick();
+        }
+        assertNull(((RecyclerView) home.findViewById(R.id.recycle_life_suggestion)).getAdapter());
     }
 
     @Test

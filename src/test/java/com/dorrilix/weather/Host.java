@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.dorrilix.weather.activity1.HomeActivity;
+import com.dorrilix.weather.fragment1.Every3Hours;
+import com.dorrilix.weather.fragment1.EveryWeek;
+import com.dorrilix.weather.fragment1.Setting;
 import com.dorrilix.weather.network.ApiClient;
 import com.dorrilix.weather.utility1.DataManager;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +44,19 @@ public abstract class Host {
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();
 
-    /** Fresh process state: the server is up and no weather answer is held yet. */
+    /** Fresh process state: the server is up, no weather answer is held yet and no shared page is made. */
     @Before
     public void startHost() throws Exception {
         WeatherServerRule.start();
         DataManager.getInstance().setWeatherData(null);
+        for (Class<?> page : new Class<?>[]{Every3Hours.class, EveryWeek.class, Setting.class}) {
+            for (Field field : page.getDeclaredFields()) {
+                if (field.getType() == page) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /** Destroys what the test launched, as leaving the app would, so the next test starts clean. */

@@ -100,5 +100,10 @@ public class MainActivityTest extends Host {
         MainActivity granted = launchFromLauncher();
         assertEquals(HomeActivity.class.getName(), shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
         assertTrue(granted.isFinishing());
+
+        // The answer to the asking launch's request opens Home too.
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        assertEquals(HomeActivity.class.getName(), shadowOf(asking).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(asking.isFinishing());
     }
 }

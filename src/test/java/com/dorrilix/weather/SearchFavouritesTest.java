@@ -1,6 +1,8 @@
 package com.dorrilix.weather;
 
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.dorrilix.weather.activity1.HomeActivity;
+import com.dorrilix.weather.adapter1.NavigationAdapter;
 import com.dorrilix.weather.utility1.DataManager;
 import com.dorrilix.weather.utility1.SharedpreferencesEditor;
 import com.dorrilix.weather.utility1.myAdapter;
@@ -119,6 +122,15 @@ public class SearchFavouritesTest extends Host {
         assertEquals("現在位置", row(home, 1));
         assertEquals("我的最愛", row(home, 2));
         assertEquals("高雄市苓雅區", row(home, 3));
+
+        // A header row's holder, recycled for the favourite and then for "現在位置", keeps no header look.
+        NavigationAdapter adapter = (NavigationAdapter) drawer(home).getAdapter();
+        NavigationAdapter.ViewHolder holder = adapter.onCreateViewHolder(drawer(home), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) holder.itemView.findViewById(R.id.item_navigation_text).getBackground()).getColor());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.item_navigation_divider).getVisibility());
 
         home.findViewById(R.id.good_bad_parent).performClick();
         assertTrue(Host.shows(home.findViewById(R.id.good_or_bad), R.drawable.favoraite_no));

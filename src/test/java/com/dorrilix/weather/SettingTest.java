@@ -82,6 +82,13 @@ public class SettingTest extends Host {
         assertEquals(home.getString(R.string.search_title), text(home, R.id.toolbar_title));
         assertTrue(menu().findItem(R.id.my_search).isVisible());
         assertTrue(menu().findItem(R.id.refresh).isVisible());
+
+        // Turning the device makes the screen anew, with its pages restored by the system.
+        selectTab(1);
+        controller.recreate();
+        home = controller.get();
+        selectTab(1);
+        assertTrue(home.findViewById(R.id.about_team).isShown());
     }
 
     @Test

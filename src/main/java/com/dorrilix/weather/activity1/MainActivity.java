@@ -194,9 +194,13 @@ public class MainActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 // The flag is stored whatever the grant results are, so the next launch goes
-                // straight to HomeActivity through the first branch of initData.
+                // straight to HomeActivity through the first branch of initData. A launch that
+                // skipped the guide goes on to HomeActivity now.
                 btnStartGuide.setOnClickListener(onClickListener);
                 SharedpreferencesEditor.saveString(SharedpreferencesEditor.Action.PERMISSION_DENIED_ALWAYS.key, "permission");
+                if (introductionViewList == null) {
+                    jumptoFirst();
+                }
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.dorrilix.weather.adapter1;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,6 +47,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        // A recycled holder may come from a header or a favorite, so both start plain.
+        holder.itemNavigationText.setBackgroundColor(Color.TRANSPARENT);
+        holder.itemNavigationDivider.setVisibility(View.GONE);
         switch (position) {
             case 0:
                 holder.itemNavigationText.setText(mNavigationTitleList.get(0));

@@ -229,6 +229,10 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Without weather data there are no suggestions to switch between.
+        if (timeLifeSuggestion == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.first:
                 first.setBackgroundResource(R.drawable.suggest_button_bg_on);

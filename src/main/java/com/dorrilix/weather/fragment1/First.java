@@ -43,6 +43,12 @@ private static First mFirst = null;
         this.mHandler = mHandler;
     }
 
+    // The system restores this fragment through an empty constructor; its page messages then go
+    // to a handler of its own.
+    public First(){
+        this(new Handler());
+    }
+
     public  static First getInstance(Handler mHandler) {
         if(mFirst == null){
             mFirst = new First(mHandler);
@@ -65,8 +71,8 @@ private static First mFirst = null;
     }
 
     /**
-     * The adapter and page list are dropped here and rebuilt in onResume, so every resume sets up
-     * fresh pages and a new adapter.
+     * The adapter, page list and page listener are dropped here and rebuilt in onResume, so every
+     * resume sets up fresh pages, a new adapter and one listener.
      */
     @Override
     public void onPause() {
@@ -75,6 +81,7 @@ private static First mFirst = null;
             adapter.clearAllFragment();
             adapter = null;
             mPage.clear();
+            mViewPager.clearOnPageChangeListeners();
         }
         super.onPause();
     }

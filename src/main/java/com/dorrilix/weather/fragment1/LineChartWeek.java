@@ -29,8 +29,8 @@ public class LineChartWeek extends Fragment {
 
     View rootview = null;
     /**
-     * One instance is created on the first getInstance call. The constructor is private, so
-     * getInstance is the only way in.
+     * One instance is created on the first getInstance call. The constructor is public only so
+     * the system can restore the fragment.
      */
     private static  LineChartWeek lineChartWeek=null;
 
@@ -44,7 +44,7 @@ public class LineChartWeek extends Fragment {
         return lineChartWeek;
     }
 
-    private LineChartWeek() {
+    public LineChartWeek() {
     }
 
 

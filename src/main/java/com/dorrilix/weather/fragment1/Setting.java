@@ -39,9 +39,10 @@ public class Setting extends BaseFragment implements View.OnClickListener{
 
 
     /**
-     * The constructor is private, so getInstance is the only way to obtain this fragment.
+     * Public and empty, so the system can restore this fragment; the app obtains it through
+     * getInstance.
      */
-    private Setting(){}
+    public Setting(){}
 
     /**
      * Creates the fragment on the first call and returns that same instance on every later call.
@@ -153,7 +154,7 @@ public class Setting extends BaseFragment implements View.OnClickListener{
         String mes = "主機板名稱:"+BOARD+ "\nCPU:"+ CPU_ABI+ "\n裝置: "+ DEVICE+
                 "\n生產商:"+MANUFACTURER+"\n\n 問題描述: ";
         Intent it = new Intent(Intent.ACTION_SEND);
-        it.setType("text/html");
+        it.setType("text/plain");
 
         it.putExtra(Intent.EXTRA_EMAIL, new String[] { emailUri });
         it.putExtra(Intent.EXTRA_SUBJECT, "天氣即時預報你好");

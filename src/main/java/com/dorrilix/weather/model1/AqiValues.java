@@ -2,11 +2,12 @@ package com.dorrilix.weather.model1;
 
 import com.dorrilix.weather.utility1.TimeHelper;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class AqiValues {
+public class AqiValues implements Serializable {
 
     /**
      * The default when no value is set, so callers can test for -10000.

@@ -78,6 +78,9 @@ public class LocationToLatLng {
     public void getCurrentLatitudeLongtitude(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location my_Location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (my_Location == null) {
+            return;
+        }
         double longtitude = my_Location.getLongitude();
         double latitude = my_Location.getLatitude();
     }
