@@ -114,7 +114,7 @@ public class HomeActivity extends BaseAppCompatActivity
      * Set only in initGoogleApi, which must run before the drawer click handler or
      * getWeatherDataByGps read it.
      */
-    private LocationManager status;
+    private LocationManager locationManager;
 
     /**
      * Set only by setToolbar. onCreateOptionsMenu reads it to hide search and refresh on the
@@ -168,7 +168,7 @@ public class HomeActivity extends BaseAppCompatActivity
         }
     }
 
-    Dialog loginDialog;
+    Dialog loadingDialog;
     @Override
     public void onCreateActivity(final Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
@@ -181,9 +181,9 @@ public class HomeActivity extends BaseAppCompatActivity
 
 
     public void dismissDialog() {
-        if (loginDialog != null)
-            if (loginDialog.isShowing()) {
-                loginDialog.dismiss();
+        if (loadingDialog != null)
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
 
     }
@@ -193,7 +193,7 @@ public class HomeActivity extends BaseAppCompatActivity
      * onConnected then calls getMyLocation.
      */
     private void initGoogleApi() {
-        status = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder(this)
@@ -206,12 +206,12 @@ public class HomeActivity extends BaseAppCompatActivity
 
         // With GPS off, one of two notices is shown, chosen by whether a data type was ever saved.
         // The location is not fetched here.
-        if (!status.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             LogHelper.printDebugLog("No detect gps");
-            // Despite its name, this holds the saved data type (GPS or POSTAL). It is an empty
-            // string if nothing has been saved yet.
-            String myPostal = SharedpreferencesEditor.getString(SharedpreferencesEditor.Action.WEATHER_DATA_TYPE.key);
-            if (myPostal.equals("")) {
+            // The saved data type (GPS or POSTAL). It is an empty string if nothing has been saved
+            // yet.
+            String dataType = SharedpreferencesEditor.getString(SharedpreferencesEditor.Action.WEATHER_DATA_TYPE.key);
+            if (dataType.equals("")) {
                 // 從未選過郵遞區號
                 DialogUtils.makeAlertDialog(this,
                         getString(R.string.dialog_title_gps_not_open_gps),
@@ -226,7 +226,7 @@ public class HomeActivity extends BaseAppCompatActivity
         }
 
         // A location fetch starts here only when both the GPS and network providers are enabled.
-        if (status.isProviderEnabled(LocationManager.GPS_PROVIDER) && status.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 
             LogHelper.printDebugLog("No detect gpc");
             if (mGoogleApiClient != null) {
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseAppCompatActivity
         super.onResume();
         // Each resume resets the toolbar to its main state and rebuilds both the drawer and the
         // pager.
-        setToolbar(0);
+        setToolbar(SWITCH_TO_MAIN_FRAGMENT);
         refreshScreen();
     }
 
@@ -296,7 +296,7 @@ public class HomeActivity extends BaseAppCompatActivity
         toolbar.setTitle("");
         titleId = tv.getId();
         tv.setOnClickListener(this);
-        if (state == 0) {
+        if (state == SWITCH_TO_MAIN_FRAGMENT) {
             tv.setText(getResources().getString(R.string.search_title));
         } else {
             toolbar.setNavigationIcon(null);
@@ -310,7 +310,7 @@ public class HomeActivity extends BaseAppCompatActivity
         setSupportActionBar(toolbar);
 
         // Only state 1 counts as the about page for the menu.
-        isAboutFragment = state == 1;
+        isAboutFragment = state == SWITCH_TO_ABOUT_FRAGMENT;
         invalidateOptionsMenu();
 
     }
@@ -388,7 +388,7 @@ public class HomeActivity extends BaseAppCompatActivity
             if (position == 1) {
                 // 我的位置
                 app.lat = 0;
-                if (!status.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // With GPS off, the request goes out with coordinates (0, 0).
                     getWeatherDataByGps(0, 0);
                 } else {
@@ -681,9 +681,9 @@ public class HomeActivity extends BaseAppCompatActivity
      * are passed as (lng, lat) to match the parameter order.
      */
     public void getWeatherData() {
-        String businessKey = SharedpreferencesEditor.getString(
+        String dataType = SharedpreferencesEditor.getString(
                 SharedpreferencesEditor.Action.WEATHER_DATA_TYPE.key);
-        if (businessKey.equals("") || businessKey.equals(SharedpreferencesEditor.GPS))
+        if (dataType.equals("") || dataType.equals(SharedpreferencesEditor.GPS))
             getWeatherDataByGps(app.lng, app.lat);
         else
             getWeatherDataByPostal(SharedpreferencesEditor
@@ -693,7 +693,7 @@ public class HomeActivity extends BaseAppCompatActivity
     public void getWeatherDataByGps(final double lng, final double lat) {
 
         // A usage record is posted alongside the weather request. Its result is only logged.
-        Record record = new Record(status.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        Record record = new Record(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 , lat, lng, lat, lng);
         Call<String> recordCall = apiService.postRecord(record.getRecordMap(HomeActivity.this));
         // Coordinates are sent as their decimal string form, e.g. 25.04 becomes "25.04".
@@ -749,7 +749,7 @@ public class HomeActivity extends BaseAppCompatActivity
 
         // Unlike the coordinate path, this path never saves lat/lng.
         int postalNumber = GetPostalNumberByLocationName.getByLoc(postalName, HomeActivity.this);
-        Record record = new Record(true, app.lat, app.lng, (double)368, (double) postalNumber);
+        Record record = new Record(true, app.lat, app.lng, 368, postalNumber);
         Call<String> recordCall = apiService.postRecord(record.getRecordMap(HomeActivity.this));
         Call<WeatherData> weatherDataCall = apiService.getWeatherByPostal(postalNumber);
 
@@ -796,6 +796,6 @@ public class HomeActivity extends BaseAppCompatActivity
      * failure comes.
      */
     public void showDialog(){
-        loginDialog = ProgressDialog.show(this, "", getString(R.string.loading));
+        loadingDialog = ProgressDialog.show(this, "", getString(R.string.loading));
     }
 }
