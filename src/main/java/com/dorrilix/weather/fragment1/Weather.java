@@ -41,7 +41,6 @@ import com.dorrilix.weather.utility1.LocationToLatLng;
 import com.dorrilix.weather.utility1.SharedpreferencesEditor;
 
 import java.io.Serializable;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ import java.util.List;
  */
 public class Weather extends BaseFragment {
 
-    private static Weather viewPager1=null;
+    private static Weather weather=null;
 
     @BindView(R.id.verticalPager)
     VerticalViewPager verticalPager;
@@ -71,7 +70,7 @@ public class Weather extends BaseFragment {
     private View rootView = null;
 
 
-    private Api getWeatherData;
+    private Api weatherApi;
     private Context context;
     private WeatherData weatherData;
 
@@ -218,7 +217,7 @@ public class Weather extends BaseFragment {
 
     private void initData() {
         app = (App)getActivity().getApplicationContext();
-        getWeatherData = new Api(context);
+        weatherApi = new Api(context);
         locationToLatLng = LocationToLatLng.getInstance(context);
         weatherData = dataManager.getWeatherData();
         setValToViews();
@@ -235,7 +234,7 @@ public class Weather extends BaseFragment {
                 setAqiData(weatherData.aqi);
             }
             setTodayData(weatherData.now);
-            setBodyTemp(weatherData.now);
+            setTemperatureRange(weatherData.now);
         }
     }
 
@@ -261,8 +260,8 @@ public class Weather extends BaseFragment {
         goodBadParent.setOnClickListener(changeFavorite);
     }
 
-    public void setBodyTemp(NowWeather note){
-        String s = note.minT+"° ~ "+note.maxT+"°";
+    public void setTemperatureRange(NowWeather now){
+        String s = now.minT+"° ~ "+now.maxT+"°";
         temperatureRange.setText(s);
     }
 
@@ -291,10 +290,10 @@ public class Weather extends BaseFragment {
      * used when wx contains "(", otherwise "d", so "X(Y)" looks up "n"+map.get("X"). An empty wx
      * leaves the previous image in place.
      */
-    public void setTodayData(NowWeather note) {
+    public void setTodayData(NowWeather now) {
         GetImgFileName getImgFileName = new GetImgFileName(getActivity());
         HashMap<String, String> map = getImgFileName.getFileNameMap();
-        String wx = note.wx;
+        String wx = now.wx;
         int imgID;
         if(!wx.equals("")){
             String []arg;
@@ -310,18 +309,17 @@ public class Weather extends BaseFragment {
             }
         }
 
-        textRefreshTime.setText(REFRESH_STRING + note.time);
+        textRefreshTime.setText(REFRESH_STRING + now.time);
 
         // Negative readings mean the value is missing and are shown as "--". intValue truncates
         // the rain amount, so 3.7 displays as "3mm".
-        int h24r = note.h24r.intValue();
-        int humd = note.humd;
-        double temp = note.temp;
-        String wdir = note.wdir;
-        Double wdsd = note.wdsd;
-        int uviValue = note.uviValue;
+        int h24r = now.h24r.intValue();
+        int humd = now.humd;
+        double temp = now.temp;
+        String wdir = now.wdir;
+        Double wdsd = now.wdsd;
+        int uviValue = now.uviValue;
         double body_temperature = get_body_temperature(temp, wdsd, humd);
-        String shape = new DecimalFormat("#.#").format(body_temperature);
         String bodyTemp;
         // Body temperatures below -50 are treated as invalid and shown as "--".
         if (body_temperature < -50.0) {
@@ -427,7 +425,7 @@ public class Weather extends BaseFragment {
             humidity = 70;
         }
         double u = 0.2*humidity/100.0*6.105* Math.exp((17.27*temperature/(237.7+temperature)));
-        return (int)(1.04*temperature+u-(double)0.65*wind_speed-2.7);
+        return (int)(1.04*temperature+u-0.65*wind_speed-2.7);
     }
 
     @OnClick({R.id.text_pollution_detail,R.id.aqi_parent,R.id.good_bad_parent})
@@ -440,7 +438,7 @@ public class Weather extends BaseFragment {
         intent.putExtra("info",Model
                 .toJson(new BaseInfo(location.getText().toString(),textRefreshTime.getText().toString(),mFavorite)));
 
-        getActivity().startActivityForResult(intent,4);
+        getActivity().startActivityForResult(intent,HomeActivity.AIR_POLLUTION_ACTIVITY);
     }
 
     /**
