@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorrilix.weather.R;
+import com.dorrilix.weather.activity1.HomeActivity;
 import com.dorrilix.weather.adapter1.FirstPagerAdapter;
 import com.dorrilix.weather.model1.Page;
 
@@ -116,13 +117,14 @@ private static First mFirst = null;
             }
 
             // This fires repeatedly while a scroll is in progress. position is the page at the
-            // left edge, so message 1 is sent only while page 1 is leftmost, and 0 otherwise.
+            // left edge, so the about message is sent only while page 1 is leftmost, and the main
+            // message otherwise.
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                if(position!=1){
-                   mHandler.sendEmptyMessage(0);
+                   mHandler.sendEmptyMessage(HomeActivity.SWITCH_TO_MAIN_FRAGMENT);
                }else{
-                   mHandler.sendEmptyMessage(1);
+                   mHandler.sendEmptyMessage(HomeActivity.SWITCH_TO_ABOUT_FRAGMENT);
                }
             }
 
