@@ -70,7 +70,7 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.first_date)
     TextView firstDate;
     @BindView(R.id.test1)
-    LinearLayout test1;
+    LinearLayout threeHourTop;
     @BindView(R.id.chart1)
     LineChart lineChart;
     @BindView(R.id.test2)
@@ -186,8 +186,8 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
      * previous one on every call. Invalid JSON throws to the caller; a missing "clothes" key is
      * caught and leaves the clothing image and text as they were.
      */
-    private void setSuggest(String temp) throws JSONException {
-        JSONObject jsonObject = new JSONObject(temp);
+    private void setSuggest(String json) throws JSONException {
+        JSONObject jsonObject = new JSONObject(json);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LifeSuggestionAdapter lifeSuggestionAdapter = new LifeSuggestionAdapter(jsonObject, getActivity());
@@ -290,11 +290,11 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
         ArrayList<Entry> lineChartEntry = new ArrayList<>();
         LinearLayout.LayoutParams weatherParam = new LinearLayout.LayoutParams(getScreenWidthPx() / 7, LinearLayout.LayoutParams.MATCH_PARENT);
         weatherParam.gravity = Gravity.CENTER;
-        LinearLayout.LayoutParams chartParam = new LinearLayout.LayoutParams((int) (getScreenWidthPx() * 16.2 / 7), 0, (float) 2.3);
-        test1.setLayoutParams(chartParam);
-        chartParam = new LinearLayout.LayoutParams((int) (getScreenWidthPx() * 15.9 / 7), 0, (float) 2.3);
+        LinearLayout.LayoutParams chartParam = new LinearLayout.LayoutParams((int) (getScreenWidthPx() * 16.2 / 7), 0, 2.3f);
+        threeHourTop.setLayoutParams(chartParam);
+        chartParam = new LinearLayout.LayoutParams((int) (getScreenWidthPx() * 15.9 / 7), 0, 2.3f);
         lineChart.setLayoutParams(chartParam);
-        chartParam = new LinearLayout.LayoutParams((int) (getScreenWidthPx() * 16.2 / 7), 0, (float) 2.1);
+        chartParam = new LinearLayout.LayoutParams((int) (getScreenWidthPx() * 16.2 / 7), 0, 2.1f);
         threeHourBot.setLayoutParams(chartParam);
         first_3_hour.setLayoutParams(weatherParam);
         // The same weatherParam object is reused for every column, so all columns share its width.
@@ -340,8 +340,8 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
         if (wxs.length == 1)//該天氣白天與晚上各一張圖
             fileDayOrNight = "d_";
 
-        int drawableName = getResources().getIdentifier(fileDayOrNight + imgName, "drawable", context.getPackageName());
-        ImageHelper.setDrawableIntoImageView(context, drawableName, firstWx);
+        int drawableId = getResources().getIdentifier(fileDayOrNight + imgName, "drawable", context.getPackageName());
+        ImageHelper.setDrawableIntoImageView(context, drawableId, firstWx);
         String full = String.valueOf(temp) + "°";
         firstTemp.setText(full);
 
@@ -352,7 +352,7 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
 
     /**
      * Inflated with a null parent, so the column's XML layout params are dropped and weatherParam
-     * sets its size. The appended view lands in the same test1 row.
+     * sets its size. The appended view lands in the same threeHourTop row.
      */
     private void setTopLayout(int pop, String wx, LinearLayout.LayoutParams weatherParam) {
         String percent = String.valueOf(pop) + "%";
@@ -368,11 +368,11 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
         String[] wxs = wx.split("\\(");
         String imgName = fileName3Map.get(wxs[0]);
 
-        String fileOrNight = "n_"; //wx是否有'('代表天氣不同日夜有不同的圖示
+        String fileDayOrNight = "n_"; //wx是否有'('代表天氣不同日夜有不同的圖示
         if (wxs.length == 1)//該天氣白天與晚上各一張圖
-            fileOrNight = "d_";
-        int drawableName = getResources().getIdentifier(fileOrNight + imgName, "drawable", context.getPackageName());
-        ImageHelper.setDrawableIntoImageView(context, drawableName, imageView);
+            fileDayOrNight = "d_";
+        int drawableId = getResources().getIdentifier(fileDayOrNight + imgName, "drawable", context.getPackageName());
+        ImageHelper.setDrawableIntoImageView(context, drawableId, imageView);
         view.setLayoutParams(weatherParam);
         weatherLayout.addView(view);
     }
@@ -405,8 +405,8 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
      * ClassCastException.
      */
     public void setTextViewBackgroundColor(int color, TextView textView) {
-        GradientDrawable linearLayout = (GradientDrawable) textView.getBackground();
-        linearLayout.setColor(color);
+        GradientDrawable background = (GradientDrawable) textView.getBackground();
+        background.setColor(color);
     }
 
     /**
@@ -415,19 +415,17 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
      * does not move at 0 or when already aligned.
      */
     private void setScrollView() {
-        // when the scroll state becomes 0, snap to the nearest column
+        // when the scroll state becomes idle, snap to the nearest column
         scrollView.setOnScrollStateChangedListener(state -> {
-            if (state == 0) {
+            if (state == MyHorizontalScrollView.SCROLL_STATE_IDLE) {
                 int goTo;
                 int now = scrollView.getScrollX();
                 int k = getScreenWidthPx() / 7;
-                int scX = scrollView.getScrollX();
                 int n = now / k;
-                int mod = k;
                 goTo = k * n;
-                LogHelper.printDebugLog("Scrollx", scX + " " + mod + " " + goTo);
-                if (now != 0 && now % mod != 0) {
-                    if (now % mod >= mod / 2) {
+                LogHelper.printDebugLog("Scrollx", now + " " + k + " " + goTo);
+                if (now != 0 && now % k != 0) {
+                    if (now % k >= k / 2) {
                         goTo = k * (n + 1);
                     }
                     scrollView.smoothScrollTo(goTo, 0);
@@ -439,9 +437,8 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
 
     public int dpToPx(float dp) {
         Resources r = getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp, r.getDisplayMetrics());
-        return px;
     }
 
     private void set_chart(ArrayList<Entry> chartEntry) {
@@ -470,14 +467,12 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDrawInside(false);
         l.setEnabled(false);
-        XAxis xAsis =
-
-                lineChart.getXAxis();
-        xAsis.setTextSize(11f);
-        xAsis.setTextColor(getResources().getColor(R.color.textColor));
-        xAsis.setDrawGridLines(false);
-        xAsis.setDrawAxisLine(false);
-        xAsis.setEnabled(false);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setTextSize(11f);
+        xAxis.setTextColor(getResources().getColor(R.color.textColor));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setEnabled(false);
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setTypeface(mTfLight);
         leftAxis.setTextColor(Color.rgb(234, 233, 232));
@@ -555,8 +550,7 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
     public int getScreenWidthPx() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     @Override

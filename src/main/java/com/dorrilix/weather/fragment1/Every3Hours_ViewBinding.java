@@ -32,7 +32,7 @@ public class Every3Hours_ViewBinding implements Unbinder {
     target.firstPop = Utils.findRequiredViewAsType(source, R.id.first_pop, "field 'firstPop'", TextView.class);
     target.firstTemp = Utils.findRequiredViewAsType(source, R.id.first_temp, "field 'firstTemp'", TextView.class);
     target.firstDate = Utils.findRequiredViewAsType(source, R.id.first_date, "field 'firstDate'", TextView.class);
-    target.test1 = Utils.findRequiredViewAsType(source, R.id.test1, "field 'test1'", LinearLayout.class);
+    target.threeHourTop = Utils.findRequiredViewAsType(source, R.id.test1, "field 'threeHourTop'", LinearLayout.class);
     target.lineChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'lineChart'", LineChart.class);
     target.threeHourBot = Utils.findRequiredViewAsType(source, R.id.test2, "field 'threeHourBot'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv, "field 'scrollView'", MyHorizontalScrollView.class);
@@ -63,7 +63,7 @@ public class Every3Hours_ViewBinding implements Unbinder {
     target.firstPop = null;
     target.firstTemp = null;
     target.firstDate = null;
-    target.test1 = null;
+    target.threeHourTop = null;
     target.lineChart = null;
     target.threeHourBot = null;
     target.scrollView = null;
