@@ -89,7 +89,7 @@ public class EveryWeek extends BaseFragment {
     }
 
     private void initData() {
-        getLocation();
+        showWeekForecast();
     }
 
     private void initView() {
@@ -220,7 +220,7 @@ public class EveryWeek extends BaseFragment {
             // chart_max_val and chart_min_val and is not one of the plotted entries.
             int max_v = (int) range / 2;
             float val = (int) (Math.random() * max_v) + 50;
-            float val_y = (int) day_t[i] + 3;//日間溫度加 3，顯示時由格式化器減回
+            float val_y = day_t[i] + 3;//日間溫度加 3，顯示時由格式化器減回
             yVals.add(new Entry(i,val_y ));
             float val_n = night_t[i];
             yVals1.add(new Entry(i, val_n));
@@ -320,7 +320,7 @@ public class EveryWeek extends BaseFragment {
 
     }
 
-    private void getLocation(){
+    private void showWeekForecast(){
         // Without weather data, no text, image or chart is filled.
         if(dataManager.getWeatherData()!=null) {
             setStatistic(dataManager.getWeatherData().week.weatherItem);
@@ -358,13 +358,11 @@ public class EveryWeek extends BaseFragment {
             day_t[no] = day_maxT;
             night_t[no] = night_minT;
 
-            String day_wx_split=day_wx;
-
             // Item no goes into image slot no-1, so items 1 to 7 fill slots 0 to 6.
             if(no!=0){
                 // An empty wx string leaves the slot showing whatever it held before.
-                if(!day_wx_split.equals("")){
-                    String day_FileName=map.get(day_wx_split);
+                if(!day_wx.equals("")){
+                    String day_FileName=map.get(day_wx);
                     // The drawable name is "wd" followed by the mapped file name. getIdentifier
                     // returns 0 when no drawable has that name.
                     int ImgDayResId=this.getResources().getIdentifier(
@@ -380,19 +378,19 @@ public class EveryWeek extends BaseFragment {
                     LogHelper.printDebugLog("NIGHT IMG NAME",night_wx);
                     // Night text is cut at the first "(" and only the part before it is looked up,
                     // so "A(B)" becomes "A". Day text is looked up whole.
-                    String night_wx_slipt[]= night_wx.split("\\(");
-                    LogHelper.printDebugLog("Split name",night_wx_slipt[0]);
-                    String night_Filename=map.get(night_wx_slipt[0]);
-                    int ImgDayResId=this.getResources().getIdentifier(
+                    String night_wx_split[]= night_wx.split("\\(");
+                    LogHelper.printDebugLog("Split name",night_wx_split[0]);
+                    String night_Filename=map.get(night_wx_split[0]);
+                    int ImgNightResId=this.getResources().getIdentifier(
                             "wn"+night_Filename,
                             "drawable",
                             getActivity().getPackageName());
-                    ImageHelper.setDrawableIntoImageView(getActivity(),ImgDayResId,total_night_img[no-1]);
+                    ImageHelper.setDrawableIntoImageView(getActivity(),ImgNightResId,total_night_img[no-1]);
                 }
             }
 
         }
-        // On the getLocation path, setChart runs here and again right afterwards. The second run
+        // On the showWeekForecast path, setChart runs here and again right afterwards. The second run
         // finds data on the chart and takes the update branch of setData.
         setChart();
     }
@@ -405,9 +403,7 @@ public class EveryWeek extends BaseFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int width = displayMetrics.widthPixels;
-
-        return width;
+        return displayMetrics.widthPixels;
     }
 
 

@@ -139,18 +139,18 @@ public class LineChartWeek extends Fragment {
         rightAxis.setEnabled(false);
     }
 
-    private void setData(int count, float count2) {
+    private void setData(int count, float range) {
         ArrayList<Entry> yVals = new ArrayList<Entry>();		// 這裡是代表日間溫度(用random 來亂數) y 軸數據的節點
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();	// 這裡是代表夜晚溫度(日間減 20) y 軸數據的節點
 
         for (int i = 0; i < count; i++) {
-            // With count2 at 30, max_v is 15. Day values then fall between 50 and 64 and night
+            // With range 30, max_v is 15. Day values then fall between 50 and 64 and night
             // values between 30 and 44.
-            int max_v = (int) count2 / 2;
+            int max_v = (int) range / 2;
             float val = (int) (Math.random() * max_v) + 50;
-            yVals.add(new Entry(i, (float) (val)));
+            yVals.add(new Entry(i, val));
 
-            yVals1.add(new Entry(i, (float) (val - 20)));
+            yVals1.add(new Entry(i, val - 20));
         }
 
 
