@@ -466,9 +466,9 @@ public class AirPollutionActivity extends BaseAppCompatActivity {
         min_val = 0;
         List<Double> listOfData = pollutionConcentration.get(chartIndex);
         for (int i = 0; i < listOfData.size(); i++) {
-            double err = listOfData.get(i);
-            if (max_val < err) {
-                max_val = (float) err;
+            double value = listOfData.get(i);
+            if (max_val < value) {
+                max_val = (float) value;
             }
         }
     }
@@ -520,9 +520,7 @@ public class AirPollutionActivity extends BaseAppCompatActivity {
         l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
         l.setEnabled(false);
-        int count = 24;
-        float range = 24f;
-        setBarData(count, range, chartIndex);
+        setBarData(24, 24f, chartIndex);
     }
 
     private void setBarData(int count, float range, int chartIndex) {

@@ -109,8 +109,7 @@ public class MainActivity extends BaseActivity {
 
     //設定教學資訊畫面
     public void setIntroducionView() {
-        // 8 equals introductionViewList.length, so the array and this bound must change together.
-        if (introductionViewListIndex != 8) {
+        if (introductionViewListIndex != introductionViewList.length) {
             introductionPageSwitcher.setImageResource(introductionViewList[introductionViewListIndex]);
 
             //第一頁、定位權限頁與最後一頁顯示開始按鈕
@@ -169,7 +168,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Returns true only when every listed permission is granted.
      */
-    public boolean isGetPermissionDenied() {
+    public boolean isPermissionGranted() {
         boolean isGetPermission = false;
         String[] permissions = new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
         List<String> mPermissionList = new ArrayList<>();

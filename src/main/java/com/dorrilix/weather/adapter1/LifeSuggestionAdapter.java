@@ -38,13 +38,13 @@ public class LifeSuggestionAdapter extends RecyclerView.Adapter<LifeSuggestionAd
     /**
      * JSON field names that are read, in display order.
      */
-    private String[] map = new String[]{"uvi", "umbrella", "temp", "wind", "dryingClothes", "sport"};
+    private String[] jsonKeys = new String[]{"uvi", "umbrella", "temp", "wind", "dryingClothes", "sport"};
     private List<String> lifeSuggestionKey;
     /**
      * JSON values that passed the filter, in order. onBindViewHolder positions index into this
      * list.
      */
-    private List<String> refreshedMap = new ArrayList<>();
+    private List<String> shownValues = new ArrayList<>();
     App app;
     HashMap<String, String> pictureMap;
     HashMap<String, String> keyValueMap;
@@ -58,7 +58,7 @@ public class LifeSuggestionAdapter extends RecyclerView.Adapter<LifeSuggestionAd
         keyPicMap = getImgFileName.getSuggestNameMapKeyPic();
         this.jsonLifeSuggestion = jsonLifeSuggestion;
         this.mActivity = activity;
-        lifeSuggestionKey = Arrays.asList(map);
+        lifeSuggestionKey = Arrays.asList(jsonKeys);
         app = (App) mActivity.getApplicationContext();
     }
 
@@ -71,13 +71,13 @@ public class LifeSuggestionAdapter extends RecyclerView.Adapter<LifeSuggestionAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Relies on getItemCount having filled refreshedMap first; RecyclerView asks for the count
+        // Relies on getItemCount having filled shownValues first; RecyclerView asks for the count
         // before binding.
-        String jsonItemNumber = refreshedMap.get(position).toString();
+        String jsonValue = shownValues.get(position);
 
         // The JSON value, not the field name, is the key into both maps.
-        String itemSuggestValue = keyValueMap.get(jsonItemNumber);
-        String itemSuggestPic = keyPicMap.get(jsonItemNumber);
+        String itemSuggestValue = keyValueMap.get(jsonValue);
+        String itemSuggestPic = keyPicMap.get(jsonValue);
 
         holder.textLifeSuggestion.setText(itemSuggestValue);
         holder.textLifeSuggestion.setTypeface(app.ch_regular);
@@ -91,17 +91,17 @@ public class LifeSuggestionAdapter extends RecyclerView.Adapter<LifeSuggestionAd
     public int getItemCount() {
         int suggestionCount = 0;
         // rebuilt on every call, so earlier entries must not pile up
-        refreshedMap.clear();
+        shownValues.clear();
         for (String s : lifeSuggestionKey) {
             try {
                 // A field missing from the JSON throws JSONException, which is logged and skipped.
                 // Empty values and values without a picture are left out too. For example, if
                 // umbrella is "" and wind has no picture, the count is 4.
                 if (!jsonLifeSuggestion.get(s).toString().equals("")) {
-                    String suggestionKey = keyPicMap.get(jsonLifeSuggestion.get(s).toString());
-                    if (suggestionKey != null && !suggestionKey.isEmpty()) {
+                    String suggestionPic = keyPicMap.get(jsonLifeSuggestion.get(s).toString());
+                    if (suggestionPic != null && !suggestionPic.isEmpty()) {
                         suggestionCount++;
-                        refreshedMap.add(jsonLifeSuggestion.get(s).toString());
+                        shownValues.add(jsonLifeSuggestion.get(s).toString());
                     }
                 }
             } catch (JSONException e) {
@@ -122,7 +122,7 @@ public class LifeSuggestionAdapter extends RecyclerView.Adapter<LifeSuggestionAd
             super(itemView);
             // Cell width is screen width / 5; for example, 1080 px gives 216 px, so five cells fit
             // across.
-            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(getScreenInfo() / 5, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(getScreenWidthPx() / 5, ViewGroup.LayoutParams.MATCH_PARENT);
             ButterKnife.bind(this, itemView);
             itemView.setLayoutParams(linearLayoutParams);
         }
@@ -136,10 +136,9 @@ public class LifeSuggestionAdapter extends RecyclerView.Adapter<LifeSuggestionAd
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mActivity.getResources().getDisplayMetrics());
     }
 
-    public int getScreenInfo() {
+    public int getScreenWidthPx() {
         DisplayMetrics metrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int widthPixels = metrics.widthPixels;
-        return widthPixels;
+        return metrics.widthPixels;
     }
 }

@@ -70,24 +70,24 @@ public class Setting extends BaseFragment implements View.OnClickListener{
         // typeface.
         App app = (App)getActivity().getApplicationContext();
 
-        Button button = rootView.findViewById(R.id.about_team);
-        Button button2 = rootView.findViewById(R.id.fb);
-        Button button3 = rootView.findViewById(R.id.line);
-        Button button4 = rootView.findViewById(R.id.asking);
-        Button button5 = rootView.findViewById(R.id.rules);
-        Button button6 = rootView.findViewById(R.id.contact);
-        button.setTypeface(app.ch_regular);
-        button2.setTypeface(app.ch_regular);
-        button3.setTypeface(app.ch_regular);
-        button4.setTypeface(app.ch_regular);
-        button5.setTypeface(app.ch_regular);
-        button6.setTypeface(app.ch_regular);
-        button.setOnClickListener(this);
-        button2.setOnClickListener(this);
-        button3.setOnClickListener(this);
-        button4.setOnClickListener(this);
-        button5.setOnClickListener(this);
-        button6.setOnClickListener(this);
+        Button aboutTeamButton = rootView.findViewById(R.id.about_team);
+        Button fbButton = rootView.findViewById(R.id.fb);
+        Button lineButton = rootView.findViewById(R.id.line);
+        Button askingButton = rootView.findViewById(R.id.asking);
+        Button rulesButton = rootView.findViewById(R.id.rules);
+        Button contactButton = rootView.findViewById(R.id.contact);
+        aboutTeamButton.setTypeface(app.ch_regular);
+        fbButton.setTypeface(app.ch_regular);
+        lineButton.setTypeface(app.ch_regular);
+        askingButton.setTypeface(app.ch_regular);
+        rulesButton.setTypeface(app.ch_regular);
+        contactButton.setTypeface(app.ch_regular);
+        aboutTeamButton.setOnClickListener(this);
+        fbButton.setOnClickListener(this);
+        lineButton.setOnClickListener(this);
+        askingButton.setOnClickListener(this);
+        rulesButton.setOnClickListener(this);
+        contactButton.setOnClickListener(this);
     }
 
     @Override
