@@ -378,10 +378,10 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
     }
 
     private void setBotLayout(int temp, String chineseTime, LinearLayout.LayoutParams weatherParam) {
-        View view2 = LayoutInflater.from(context).inflate(R.layout.three_hours_temp_single, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.three_hours_temp_single, null, false);
         Log.d("DDD", "DDD");
-        TextView tempReal = view2.findViewById(R.id.text_temperature);
-        TextView hour = view2.findViewById(R.id.text_time);
+        TextView tempReal = view.findViewById(R.id.text_temperature);
+        TextView hour = view.findViewById(R.id.text_time);
         tempReal.setTypeface(app.en_light);
         tempReal.setText(String.valueOf(temp) + "°");
         tempReal.setIncludeFontPadding(false);
@@ -395,8 +395,8 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
             hour.setGravity(Gravity.CENTER);
         }
         setTextViewBackgroundColor(ColorAdviser.getTemperature(context, temp), tempReal);
-        view2.setLayoutParams(weatherParam);
-        threeHourBot.addView(view2);
+        view.setLayoutParams(weatherParam);
+        threeHourBot.addView(view);
     }
 
 
@@ -444,7 +444,7 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
     private void set_chart(ArrayList<Entry> chartEntry) {
         lineChart.getDescription().setEnabled(false);
         final int k = dpToPx((getActivity().getResources().getDimension(R.dimen.dp_9)));
-        int k2 = getScreenWidthPx() / 14;
+        int halfColumn = getScreenWidthPx() / 14;
         lineChart.setTouchEnabled(false);
         // enable dragging, disable scaling
         lineChart.setDragDecelerationFrictionCoef(0.9f);
@@ -456,7 +456,7 @@ public class Every3Hours extends BaseFragment implements View.OnClickListener {
         lineChart.animateX(0);
         // Half a column on each side (1080 / 14 = 77 px) puts the first and last points under the
         // column centres. The left offset is 2 dp smaller.
-        lineChart.setViewPortOffsets(k2 - dpToPx(2), 0, k2, 0);
+        lineChart.setViewPortOffsets(halfColumn - dpToPx(2), 0, halfColumn, 0);
         setData(17, 30, chartEntry);
         Legend l = lineChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
